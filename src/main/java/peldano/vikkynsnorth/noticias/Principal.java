@@ -236,7 +236,7 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
      */
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        bannerAdView.setAdSize(AdSize.k);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.loadAd(adRequest);
     }
 
@@ -538,9 +538,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                 hideLoadingDialog();
                 final FragmentManager fm = getSupportFragmentManager();
                 final FragmentTransaction ft = fm.beginTransaction();
-                ft.b(R.id.frameLayout, new HomeFragment());
+                ft.add(R.id.frameLayout, new HomeFragment());
                 ft.addToBackStack(null);
-                ft.h();
+                ft.commit();
                 loadInterstitialAd();
             } else {
                 interstitialAd.show(this);
@@ -557,9 +557,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                         hideLoadingDialog();
                         final FragmentManager fm = getSupportFragmentManager();
                         final FragmentTransaction ft = fm.beginTransaction();
-                        ft.b(R.id.frameLayout, new HomeFragment());
+                        ft.add(R.id.frameLayout, new HomeFragment());
                         ft.addToBackStack(null);
-                        ft.h();
+                        ft.commit();
                         loadInterstitialAd();
 
                     }
@@ -573,9 +573,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                         hideLoadingDialog();
                         final FragmentManager fm = getSupportFragmentManager();
                         final FragmentTransaction ft = fm.beginTransaction();
-                        ft.b(R.id.frameLayout, new HomeFragment());
+                        ft.add(R.id.frameLayout, new HomeFragment());
                         ft.addToBackStack(null);
-                        ft.i();
+                        ft.commitAllowingStateLoss();
                         loadInterstitialAd();
                     }
                 });
@@ -620,15 +620,15 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new ContactFragment());
+            ft.add(R.id.frameLayout, new ContactFragment());
 //    Add the transaction to the back stack so the user can navigate back
             ft.addToBackStack(null);
 //    Commit the transaction
-            ft.i();
+            ft.commitAllowingStateLoss();
         }
 
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().o(R.id.frameLayout, fragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commit();
 
         // Closes the drawer after any selection, handled or not.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -700,11 +700,11 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia01Fragment());
+                    ft.add(R.id.frameLayout, new Noticia01Fragment());
                     // Added to the back stack on every path, so back returns to the previous
                     // content instead of opening the exit popup.
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -718,9 +718,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.p(R.id.frameLayout, new Noticia01Fragment(), TAG);
+                    ft.replace(R.id.frameLayout, new Noticia01Fragment(), TAG);
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -729,9 +729,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia01Fragment());
+            ft.add(R.id.frameLayout, new Noticia01Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -756,9 +756,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia02Fragment());
+                    ft.add(R.id.frameLayout, new Noticia02Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -772,9 +772,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia02Fragment());
+                    ft.add(R.id.frameLayout, new Noticia02Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -783,9 +783,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia02Fragment());
+            ft.add(R.id.frameLayout, new Noticia02Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -810,9 +810,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia03Fragment());
+                    ft.add(R.id.frameLayout, new Noticia03Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -826,9 +826,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia03Fragment());
+                    ft.add(R.id.frameLayout, new Noticia03Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -837,9 +837,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia03Fragment());
+            ft.add(R.id.frameLayout, new Noticia03Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -864,9 +864,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia04Fragment());
+                    ft.add(R.id.frameLayout, new Noticia04Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -880,9 +880,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia04Fragment());
+                    ft.add(R.id.frameLayout, new Noticia04Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -891,9 +891,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia04Fragment());
+            ft.add(R.id.frameLayout, new Noticia04Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -918,9 +918,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia05Fragment());
+                    ft.add(R.id.frameLayout, new Noticia05Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -934,9 +934,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia05Fragment());
+                    ft.add(R.id.frameLayout, new Noticia05Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -945,9 +945,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia05Fragment());
+            ft.add(R.id.frameLayout, new Noticia05Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -972,9 +972,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia06Fragment());
+                    ft.add(R.id.frameLayout, new Noticia06Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -988,9 +988,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia06Fragment());
+                    ft.add(R.id.frameLayout, new Noticia06Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -999,9 +999,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia06Fragment());
+            ft.add(R.id.frameLayout, new Noticia06Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -1026,9 +1026,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia07Fragment());
+                    ft.add(R.id.frameLayout, new Noticia07Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -1042,9 +1042,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia07Fragment());
+                    ft.add(R.id.frameLayout, new Noticia07Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -1053,9 +1053,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia07Fragment());
+            ft.add(R.id.frameLayout, new Noticia07Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -1079,9 +1079,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia08Fragment());
+                    ft.add(R.id.frameLayout, new Noticia08Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -1095,9 +1095,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia08Fragment());
+                    ft.add(R.id.frameLayout, new Noticia08Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -1106,9 +1106,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia08Fragment());
+            ft.add(R.id.frameLayout, new Noticia08Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -1132,9 +1132,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia09Fragment());
+                    ft.add(R.id.frameLayout, new Noticia09Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
 
                 }
@@ -1148,9 +1148,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia09Fragment());
+                    ft.add(R.id.frameLayout, new Noticia09Fragment());
                     ft.addToBackStack(null);
-                    ft.i();
+                    ft.commitAllowingStateLoss();
                     loadInterstitialAd();
                 }
             });
@@ -1159,9 +1159,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
             hideLoadingDialog();
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frameLayout, new Noticia09Fragment());
+            ft.add(R.id.frameLayout, new Noticia09Fragment());
             ft.addToBackStack(null);
-            ft.h();
+            ft.commit();
             loadInterstitialAd();
         }
     }
@@ -1326,9 +1326,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia01Fragment());
+                            ft.add(R.id.frameLayout, new Noticia01Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1342,9 +1342,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia01Fragment());
+                            ft.add(R.id.frameLayout, new Noticia01Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1353,9 +1353,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia01Fragment());
+                    ft.add(R.id.frameLayout, new Noticia01Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1379,9 +1379,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia02Fragment());
+                            ft.add(R.id.frameLayout, new Noticia02Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1395,9 +1395,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia02Fragment());
+                            ft.add(R.id.frameLayout, new Noticia02Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1406,9 +1406,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia02Fragment());
+                    ft.add(R.id.frameLayout, new Noticia02Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1432,9 +1432,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia03Fragment());
+                            ft.add(R.id.frameLayout, new Noticia03Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1448,9 +1448,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia03Fragment());
+                            ft.add(R.id.frameLayout, new Noticia03Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1459,9 +1459,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia03Fragment());
+                    ft.add(R.id.frameLayout, new Noticia03Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1485,9 +1485,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia04Fragment());
+                            ft.add(R.id.frameLayout, new Noticia04Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1501,9 +1501,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia04Fragment());
+                            ft.add(R.id.frameLayout, new Noticia04Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1512,9 +1512,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia04Fragment());
+                    ft.add(R.id.frameLayout, new Noticia04Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1538,9 +1538,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia05Fragment());
+                            ft.add(R.id.frameLayout, new Noticia05Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1554,9 +1554,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia05Fragment());
+                            ft.add(R.id.frameLayout, new Noticia05Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1565,9 +1565,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia05Fragment());
+                    ft.add(R.id.frameLayout, new Noticia05Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1591,9 +1591,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia06Fragment());
+                            ft.add(R.id.frameLayout, new Noticia06Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1607,9 +1607,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia06Fragment());
+                            ft.add(R.id.frameLayout, new Noticia06Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1618,9 +1618,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia06Fragment());
+                    ft.add(R.id.frameLayout, new Noticia06Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1644,9 +1644,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia07Fragment());
+                            ft.add(R.id.frameLayout, new Noticia07Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1660,9 +1660,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia07Fragment());
+                            ft.add(R.id.frameLayout, new Noticia07Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1671,9 +1671,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia07Fragment());
+                    ft.add(R.id.frameLayout, new Noticia07Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1697,9 +1697,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia08Fragment());
+                            ft.add(R.id.frameLayout, new Noticia08Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1713,9 +1713,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia08Fragment());
+                            ft.add(R.id.frameLayout, new Noticia08Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1724,9 +1724,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia08Fragment());
+                    ft.add(R.id.frameLayout, new Noticia08Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
@@ -1750,9 +1750,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia09Fragment());
+                            ft.add(R.id.frameLayout, new Noticia09Fragment());
                             ft.addToBackStack(null);
-                            ft.h();
+                            ft.commit();
                             loadInterstitialAd();
 
                         }
@@ -1766,9 +1766,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                             hideLoadingDialog();
                             final FragmentManager fm = getSupportFragmentManager();
                             final FragmentTransaction ft = fm.beginTransaction();
-                            ft.b(R.id.frameLayout, new Noticia09Fragment());
+                            ft.add(R.id.frameLayout, new Noticia09Fragment());
                             ft.addToBackStack(null);
-                            ft.i();
+                            ft.commitAllowingStateLoss();
                             loadInterstitialAd();
                         }
                     });
@@ -1777,9 +1777,9 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
                     hideLoadingDialog();
                     final FragmentManager fm = getSupportFragmentManager();
                     final FragmentTransaction ft = fm.beginTransaction();
-                    ft.b(R.id.frameLayout, new Noticia09Fragment());
+                    ft.add(R.id.frameLayout, new Noticia09Fragment());
                     ft.addToBackStack(null);
-                    ft.h();
+                    ft.commit();
                     loadInterstitialAd();
                 }
             }
