@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -54,7 +55,7 @@ public class GavetaTest extends TelaPrincipal {
         String pagina = "http://play.google.com/store/apps/details?id=peldano.vikkynsnorth.noticias";
         ResolveInfo navegador = new ResolveInfo();
         navegador.activityInfo = shadowOf(principal.getPackageManager())
-                .addActivityIfNotPresent(new android.content.ComponentName("navegador", "navegador.Abrir"));
+                .addActivityIfNotPresent(new ComponentName("navegador", "navegador.Abrir"));
         shadowOf(principal.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pagina)), navegador);
         shadowOf(principal.getApplication()).checkActivities(true);
         gaveta(R.id.nav_05);

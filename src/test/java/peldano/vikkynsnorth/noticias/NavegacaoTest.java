@@ -15,6 +15,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 
+import java.util.function.IntFunction;
+
 import fragments.ContactFragment;
 import fragments.HomeFragment;
 import fragments.Noticia01Fragment;
@@ -22,7 +24,7 @@ import fragments.Noticia04Fragment;
 
 public class NavegacaoTest extends TelaPrincipal {
 
-    private void assertAbreCadaNoticia(java.util.function.IntFunction<View> clicavel) {
+    private void assertAbreCadaNoticia(IntFunction<View> clicavel) {
         for (int n = 1; n <= 9; n++) {
             Principal.interstitialAd = null;
             clicavel.apply(n).performClick();
