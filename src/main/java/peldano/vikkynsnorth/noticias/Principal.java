@@ -1864,7 +1864,7 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
     public void onResume() {
         super.onResume();
         // The banner container is hidden on every resume and stop. The banner still loads in
-        // onCreate, and nothing shown here makes the container visible again.
+        // onCreate, and only a news page, when it resumes after this, shows the container again.
         adFrame01.setVisibility(View.GONE);
         hideLoadingDialog();
     }
