@@ -1,7 +1,5 @@
 package peldano.vikkynsnorth.noticias;
 
-import a2.r_2;
-
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -55,10 +53,12 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.navigation.NavigationView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -87,7 +87,7 @@ import utils.DialogUtils;
  * profile image), two native ad cards, a banner, an interstitial shown before navigating, an exit
  * popup with its own native ad, and a repeating alarm.
  */
-public class Principal extends AppCompatActivity implements r_2, NavigationView.OnNavigationItemSelectedListener {
+public class Principal extends AppCompatActivity implements OnUserEarnedRewardListener, NavigationView.OnNavigationItemSelectedListener {
     static String TAG = "Principal";
     private Dialog loadingDialog;
     AlarmManager alarmManager;
@@ -1167,7 +1167,7 @@ public class Principal extends AppCompatActivity implements r_2, NavigationView.
     }
 
     @Override
-    public void o(s2.a_2 reward) {
+    public void onUserEarnedReward(RewardItem reward) {
     }
 
     @SuppressLint("ClickableViewAccessibility")
