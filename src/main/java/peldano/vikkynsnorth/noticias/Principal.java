@@ -121,21 +121,21 @@ public class Principal extends AppCompatActivity implements OnUserEarnedRewardLi
     NavigationView navigationView;
 
     /**
-     * Shows a custom toast with the error background and icon. length 1 means Toast.LENGTH_LONG;
-     * any other value, including 0 or negatives, gives LENGTH_SHORT.
+     * Shows a custom toast with the error background and icon. length Toast.LENGTH_LONG gives a long
+     * toast; any other value, including 0 or negatives, gives LENGTH_SHORT.
      */
     private void showErrorToast(String msg, int length) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.messagem_custom, toastContainer);
         LinearLayout container = layout.findViewById(R.id.message_toast_container);
-        TextView text = (TextView) layout.findViewById(R.id.text);
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        TextView text = layout.findViewById(R.id.text);
+        ImageView image = layout.findViewById(R.id.image);
         container.setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.cor_fundo_message_erro));
         image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_erro));
         text.setText(msg);
         Toast toast = new Toast(this);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        if (length == 1)
+        if (length == Toast.LENGTH_LONG)
             toast.setDuration(Toast.LENGTH_LONG);
         else
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -601,8 +601,8 @@ public class Principal extends AppCompatActivity implements OnUserEarnedRewardLi
             try {
                 startActivity(Intent.createChooser(it, getText(R.string.send_email_com)));
             } catch (ActivityNotFoundException ex) {
-                // Shown long (argument 1) when no app can take the email.
-                showErrorToast(getString(R.string.app_send_email), 1);
+                // Shown long when no app can take the email.
+                showErrorToast(getString(R.string.app_send_email), Toast.LENGTH_LONG);
             }
         }
 
@@ -1201,14 +1201,14 @@ public class Principal extends AppCompatActivity implements OnUserEarnedRewardLi
                     return false;
                 }
             });
-            buttonNo = (Button) popupView.findViewById(R.id.btn_nao);
+            buttonNo = popupView.findViewById(R.id.btn_nao);
             buttonNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
                 }
             });
-            buttonExit = (Button) popupView.findViewById(R.id.btn_sair);
+            buttonExit = popupView.findViewById(R.id.btn_sair);
             // Dismisses before finishing, so the popup window is gone before the activity's window
             // is torn down.
             buttonExit.setOnClickListener(new View.OnClickListener() {
