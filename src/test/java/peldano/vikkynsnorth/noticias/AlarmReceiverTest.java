@@ -26,7 +26,6 @@ public class AlarmReceiverTest extends TelaPrincipal {
         return shadowOf(notificacoes).getAllNotifications().get(0);
     }
 
-    // J16, then J14
     @Test
     public void oAlarmeNotificaEOToqueMostraAMensagem() throws Exception {
         dispararAlarme();

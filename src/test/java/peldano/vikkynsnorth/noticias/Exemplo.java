@@ -5,7 +5,6 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -23,7 +22,7 @@ public class Exemplo extends TelaPrincipal {
             System.out.println("Notícia " + n + ": " + ((TextView) tituloDaEntrada(n)).getText());
         }
         for (int card : new int[]{R.id.ad_container, R.id.ad_container02}) {
-            TextView headline = ((CardView) principal.findViewById(card)).findViewById(R.id.ad_headline);
+            TextView headline = principal.findViewById(card).findViewById(R.id.ad_headline);
             System.out.println("Cartão de anúncio: " + headline.getText());
         }
         Menu gaveta = ((NavigationView) principal.findViewById(R.id.nav_view)).getMenu();

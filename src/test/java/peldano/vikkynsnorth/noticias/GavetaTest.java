@@ -34,7 +34,6 @@ public class GavetaTest extends TelaPrincipal {
         assertEquals(principal.getString(R.string.app_name), envio.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // J7
     @Test
     public void compartilharAbreAEscolhaComOuSemAnuncio() {
         gaveta(R.id.nav_04);
@@ -46,7 +45,6 @@ public class GavetaTest extends TelaPrincipal {
         assertEscolhaDeCompartilhar(proximaAtividade());
     }
 
-    // J8
     @Test
     public void avaliarAbreALojaOuAPaginaDaLoja() {
         gaveta(R.id.nav_05);
@@ -62,7 +60,6 @@ public class GavetaTest extends TelaPrincipal {
         assertEquals(pagina, proximaAtividade().getDataString());
     }
 
-    // J10
     @Test
     public void emailAbreAEscolhaDoAppDeEmail() {
         gaveta(R.id.nav_07);
@@ -85,7 +82,6 @@ public class GavetaTest extends TelaPrincipal {
         assertEquals(principal.getString(R.string.app_send_email), ((TextView) aviso.getView().findViewById(R.id.text)).getText().toString());
     }
 
-    // J12
     @Test
     public void oMenuDaBarraCompartilhaSemAnuncio() {
         InterstitialAd anuncio = Principal.interstitialAd;

@@ -36,20 +36,17 @@ public class NavegacaoTest extends TelaPrincipal {
         }
     }
 
-    // J2
     @Test
     public void cadaTituloDaListaAbreSuaNoticia() {
         assertAbreCadaNoticia(this::tituloDaEntrada);
     }
 
-    // J3
     @Test
     public void cadaFotoDaListaAbreSuaNoticia() {
         assertAbreCadaNoticia(n -> principal.findViewById(
                 principal.getResources().getIdentifier("profile_image" + n, "id", principal.getPackageName())));
     }
 
-    // J4
     @Test
     public void comAnuncioProntoOAnuncioApareceAntesDaNoticia() {
         preferencias().edit().clear().commit();
@@ -86,7 +83,6 @@ public class NavegacaoTest extends TelaPrincipal {
         assertNull("só um anúncio fechado grava a hora", preferencias().getString(AppPreferences.LAST_AD_TIME, null));
     }
 
-    // J9
     @Test
     public void inicioNaGavetaAbreAPaginaInicialDepoisDoAnuncio() {
         InterstitialAd anuncio = Principal.interstitialAd;
@@ -97,7 +93,6 @@ public class NavegacaoTest extends TelaPrincipal {
         assertNotNull(preferencias().getString(AppPreferences.LAST_AD_TIME, null));
     }
 
-    // J11
     @Test
     public void contatoNaGavetaAbreSemAnuncio() {
         InterstitialAd anuncio = Principal.interstitialAd;

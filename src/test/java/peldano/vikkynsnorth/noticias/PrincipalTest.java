@@ -33,7 +33,6 @@ import peldano.vikkynsnorth.noticias.alarmes.AlarmReceiver;
 
 public class PrincipalTest extends TelaPrincipal {
 
-    // J1
     @Test
     public void aTelaPrincipalMostraBarraGavetaNoticiasAnunciosEAgendaOAlarme() {
         assertTrue(principal.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
@@ -69,7 +68,6 @@ public class PrincipalTest extends TelaPrincipal {
         assertTrue(titulo.getSpans(0, titulo.length(), TextAppearanceSpan.class).length > 0);
     }
 
-    // J5
     @Test
     public void osCartoesNativosMostramOAnuncioEEscondemOQueFalta() {
         for (int card : new int[]{R.id.ad_container, R.id.ad_container02}) {
@@ -84,7 +82,6 @@ public class PrincipalTest extends TelaPrincipal {
         }
     }
 
-    // J6
     @Test
     public void oBannerCarregaEApareceSoComUmaNoticiaAberta() {
         View ad01 = principal.findViewById(R.id.ad01);
@@ -99,7 +96,6 @@ public class PrincipalTest extends TelaPrincipal {
         assertEquals(View.GONE, ad01.getVisibility());
     }
 
-    // J13
     @Test
     public void voltarFechaAPaginaEDepoisPerguntaSeSai() {
         tituloDaEntrada(1).performClick();
@@ -125,7 +121,6 @@ public class PrincipalTest extends TelaPrincipal {
         assertTrue(principal.isFinishing());
     }
 
-    // J15
     @Test
     public void oLinkDoCabecalhoAbreOEnderecoQueMostra() {
         NavigationView navigationView = principal.findViewById(R.id.nav_view);
